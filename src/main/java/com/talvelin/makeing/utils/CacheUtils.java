@@ -32,12 +32,7 @@ public class CacheUtils {
     /** Deletes everything inside the cache folders; the folders themselves stay. */
     public static void clearAllCache(Context context) {
         for (File dir : cacheDirs(context)) {
-            File[] children = dir.listFiles();
-            if (children != null) {
-                for (File child : children) {
-                    delete(child);
-                }
-            }
+            deleteContents(dir);
         }
     }
 
@@ -59,14 +54,14 @@ public class CacheUtils {
         return size;
     }
 
-    private static void delete(File file) {
-        File[] children = file.listFiles();
+    private static void deleteContents(File dir) {
+        File[] children = dir.listFiles();
         if (children != null) {
             for (File child : children) {
-                delete(child);
+                deleteContents(child);
+                child.delete();
             }
         }
-        file.delete();
     }
 
     private static String format(double value) {
