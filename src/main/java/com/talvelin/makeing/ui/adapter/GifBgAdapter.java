@@ -20,13 +20,14 @@ public class GifBgAdapter extends BaseRecylerAdapter<BgGifInfo> {
     }
 
     /**
-     * Items with a url play that path as a looping video. An item without one shows iv_null only
-     * when it is at position 0, and every other position is left as it is.
+     * Items with a url hide iv_null and play that path as a looping video. An item without one
+     * shows iv_null only when it is at position 0, and every other position is left as it is.
      */
     @Override
     public void convert(MyRecylerViewHolder holder, int position) {
         BgGifInfo bgGifInfo = mDatas.get(position);
         if (bgGifInfo.getUrl() != null) {
+            holder.itemView.findViewById(R.id.iv_null).setVisibility(View.GONE);
             VideoView videoView = holder.itemView.findViewById(R.id.vv_gif_item);
             videoView.setVideoPath(bgGifInfo.getUrl());
             // Calling start before preparation only records the request; playback begins once the

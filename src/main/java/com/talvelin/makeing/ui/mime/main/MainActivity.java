@@ -65,6 +65,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
     private boolean direction = true;//文字方向，true->横向，false->竖向
 
     private List<BgGifInfo> bgGifInfos;//动态壁纸资源
+    private mThread scrollThread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,6 +97,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
         binding.textView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         binding.textView.setHorizontalFadingEdgeEnabled(true);
         binding.textView.setShadowLayer(0,0,0, Color.TRANSPARENT);
+        if (lock) {
+            binding.clTextSet.setVisibility(View.INVISIBLE);
+            binding.ivIsLock.setImageResource(R.mipmap.iv_lock);
+        }
 
         ViewGroup.LayoutParams layoutParams = binding.textView.getLayoutParams();
         // The marquee's width is set to the display's full height, not its width, e.g. 2340 px on
@@ -109,7 +114,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
         // non-empty.
         popupWindow = initDanmuPopup();
 
-        new mThread().start();
+        scrollThread = new mThread();
+        scrollThread.start();
 
         //底部普通Banner开屏广告
         VTBEventMgr.getInstance().statEventBanner(MainActivity.this,binding.container);
@@ -439,6 +445,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
     }
 
     @Override
+    protected void onDestroy() {
+        scrollThread.interrupt();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK  // 拦截返回
                 && event.getAction() == KeyEvent.ACTION_DOWN) {
@@ -477,13 +489,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
                     Message message = new Message();
                     handler.sendMessage(message);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return; // onDestroy ends the scrolling
                 }
             }
         }
     }
 
-    private int off = 0;
+    private volatile int off = 0;
     private int height;
     /**
      * Created on the main thread during construction, so scrollTo runs on the UI thread even

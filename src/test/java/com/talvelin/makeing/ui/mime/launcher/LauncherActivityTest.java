@@ -119,6 +119,13 @@ public class LauncherActivityTest {
     }
 
     @Test
+    public void leavingDuringTheCountdownStopsIt() {
+        Robolectric.buildActivity(LauncherActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void laterLaunchGoesStraightToMain() {
         SharedPreferencesUtil.setArgeePrivacy(App.getInstance(), true);
 

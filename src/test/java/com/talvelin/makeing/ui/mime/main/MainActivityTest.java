@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -40,12 +41,14 @@ import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private PopupWindow popup;
 
     @Before
     public void open() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     @After
@@ -108,6 +111,18 @@ public class MainActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(scroll.getScrollY() > 0);
+    }
+
+    private static long scrollThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof MainActivity.mThread).count();
+    }
+
+    @Test
+    public void closingTheScreenEndsItsScrollThread() throws InterruptedException {
+        long running = scrollThreads();
+        controller.pause().stop().destroy();
+        Thread.sleep(200);
+        assertEquals(running - 1, scrollThreads());
     }
 
     @Test
