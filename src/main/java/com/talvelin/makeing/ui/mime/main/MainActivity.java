@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
     private boolean direction = true;//文字方向，true->横向，false->竖向
 
     private List<BgGifInfo> bgGifInfos;//动态壁纸资源
-    private mThread scrollThread;
+    private ScrollThread scrollThread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,7 +114,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
         // non-empty.
         popupWindow = initDanmuPopup();
 
-        scrollThread = new mThread();
+        scrollThread = new ScrollThread();
         scrollThread.start();
 
         //底部普通Banner开屏广告
@@ -468,7 +468,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
         }
     }
 
-    class mThread extends Thread {
+    class ScrollThread extends Thread {
         @Override
         public void run() {
             super.run();
@@ -499,7 +499,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
     private int height;
     /**
      * Created on the main thread during construction, so scrollTo runs on the UI thread even
-     * though the ticks come from mThread.
+     * though the ticks come from ScrollThread.
      */
     private Handler handler = new Handler() {
         @Override

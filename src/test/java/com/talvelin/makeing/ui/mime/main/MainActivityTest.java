@@ -114,7 +114,7 @@ public class MainActivityTest {
     }
 
     private static long scrollThreads() {
-        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof MainActivity.mThread).count();
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof MainActivity.ScrollThread).count();
     }
 
     @Test
