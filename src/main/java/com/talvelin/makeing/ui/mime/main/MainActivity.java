@@ -50,8 +50,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
 
     private boolean blink = false;//是否闪烁
     private float myTextSize = 10;//存储滑动条，字体大小
-    private int textColorId = Color.WHITE;//字体颜色
-    private int textColorBgId = 0;//背景颜色
+    private int textColor = Color.WHITE;//字体颜色
+    private int textBackgroundColor = 0;//背景颜色
     /**
      * Static, so the lock state is shared by every instance and outlives a recreated activity in
      * the same process.
@@ -276,7 +276,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
         final TextView selectColor = root.findViewById(R.id.tv_select_color);
 
         colorPickerView.setOnColorChangedListener(color -> {
-            textColorId = color;
+            textColor = color;
             selectColor.setTextColor(color);
         });
 
@@ -290,7 +290,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
         final TextView selectColorBackground = root.findViewById(R.id.tv_select_color_background);
 
         colorPickerBg.setOnColorChangedListener(color -> {
-            textColorBgId = color;
+            textBackgroundColor = color;
             selectColorBackground.setBackgroundColor(color);
         });
 
@@ -368,11 +368,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
         button.setOnClickListener(v -> {
             if (direction) {
                 mTextView.setSelected(true);
-                mTextView.setTextColor(textColorId);
+                mTextView.setTextColor(textColor);
                 // A background colour of 0 counts as "none chosen". A colour is also skipped while
                 // the video background is showing, so it cannot cover the video.
-                if (textColorBgId != 0 && binding.vvBg.getVisibility() != View.VISIBLE) {
-                    mTextView.setBackgroundColor(textColorBgId);
+                if (textBackgroundColor != 0 && binding.vvBg.getVisibility() != View.VISIBLE) {
+                    mTextView.setBackgroundColor(textBackgroundColor);
                 }
                 mTextView.setSingleLine(true);
                 mTextView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
@@ -380,19 +380,19 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
                 if (blink) {
                     // Blink is drawn as a glow whose radius equals the text size, in the chosen
                     // text colour.
-                    mTextView.setShadowLayer(myTextSize,0,0,textColorId);
+                    mTextView.setShadowLayer(myTextSize,0,0,textColor);
                 }else{
                     mTextView.setShadowLayer(0,0,0,Color.TRANSPARENT);
                 }
 
                 mTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, myTextSize);
             } else {
-                mTextViewShu.setTextColor(textColorId);
-                if (textColorBgId != 0 && binding.vvBg.getVisibility() != View.VISIBLE) {
-                    mTextViewShu.setBackgroundColor(textColorBgId);
+                mTextViewShu.setTextColor(textColor);
+                if (textBackgroundColor != 0 && binding.vvBg.getVisibility() != View.VISIBLE) {
+                    mTextViewShu.setBackgroundColor(textBackgroundColor);
                 }
                 if (blink) {
-                    mTextViewShu.setShadowLayer(myTextSize,0,0,textColorId);
+                    mTextViewShu.setShadowLayer(myTextSize,0,0,textColor);
                 } else {
                     mTextViewShu.setShadowLayer(0,0,0,Color.TRANSPARENT);
                 }
