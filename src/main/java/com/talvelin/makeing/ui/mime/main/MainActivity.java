@@ -138,18 +138,17 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
             }
             reader.close();
 
-            List<BgGifInfo> infoList = new ArrayList<BgGifInfo>();
-            String aJsonString = content.toString();
-            JSONArray jsonArray = new JSONArray(aJsonString);
+            List<BgGifInfo> infoList = new ArrayList<>();
+            JSONArray jsonArray = new JSONArray(content.toString());
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = (JSONObject) jsonArray.get(i);
-                BgGifInfo ma = new BgGifInfo();
-                ma.setKind(jsonObject.getString("kind"));
-                ma.setUrl(jsonObject.getString("url"));
-                ma.setName(jsonObject.getString("name"));
-                ma.setClasses(jsonObject.getString("classes"));
+                BgGifInfo info = new BgGifInfo();
+                info.setKind(jsonObject.getString("kind"));
+                info.setUrl(jsonObject.getString("url"));
+                info.setName(jsonObject.getString("name"));
+                info.setClasses(jsonObject.getString("classes"));
 
-                infoList.add(ma);
+                infoList.add(info);
             }
 
             // The list is only assigned once every entry parses. Any read or JSON error, including
@@ -199,11 +198,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
 
                     // Builds the vertical text one character per line, e.g. "abc" becomes
                     // "a\nb\nc\n".
-                    StringBuilder stringBuilder = new StringBuilder(editString);
                     StringBuilder shu = new StringBuilder();
 
-                    for (int i = 0; i < stringBuilder.length(); i++) {
-                        shu.append(stringBuilder.charAt(i));
+                    for (int i = 0; i < editString.length(); i++) {
+                        shu.append(editString.charAt(i));
                         shu.append('\n');
                     }
 
@@ -309,13 +307,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
 
         if(null != bgGifInfos && bgGifInfos.size() > 0) {
             RecyclerView rv = root.findViewById(R.id.recyclerView);
-            LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(mContext);
-            mLinearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);  //设置为横向滑动，默认是垂直
-            rv.setLayoutManager(mLinearLayoutManager);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);  //设置为横向滑动，默认是垂直
+            rv.setLayoutManager(layoutManager);
 
-            GifBgAdapter mAdapter = new GifBgAdapter(mContext, bgGifInfos, R.layout.gif_anim_info);
-            rv.setAdapter(mAdapter);
-            mAdapter.setOnItemClickLitener((itemView, position, data) -> {
+            GifBgAdapter adapter = new GifBgAdapter(mContext, bgGifInfos, R.layout.gif_anim_info);
+            rv.setAdapter(adapter);
+            adapter.setOnItemClickLitener((itemView, position, data) -> {
                 // An entry without a url hides the video, which is how the first entry clears the
                 // background.
                 if(null != bgGifInfos.get(position).getUrl()) {
@@ -360,8 +358,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
                 // Maps progress 0..100 linearly onto the dimension range. With a 20 px min, a 100
                 // px max and progress 50, the size is 20 + 80 * 50 / 100 = 60 px. The arithmetic
                 // stays in float.
-                float mSize = min + (max - min) * nowProgress / 100;
-                myTextSize = mSize;
+                myTextSize = min + (max - min) * nowProgress / 100;
             }
         });
 
@@ -486,8 +483,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
                     if (off > hi) {
                         off = 1;
                     }
-                    Message message = new Message();
-                    handler.sendMessage(message);
+                    handler.sendMessage(new Message());
                 } catch (InterruptedException e) {
                     return; // onDestroy ends the scrolling
                 }
