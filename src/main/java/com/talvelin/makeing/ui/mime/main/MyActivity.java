@@ -54,9 +54,9 @@ public class MyActivity extends WrapperBaseActivity<ActivityMyBinding, BasePrese
 
         binding.stGxh.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Every toggle is stored straight away through VTBEventMgr.
-                VTBEventMgr.getInstance().statEventPersonalType(MyActivity.this,b);
+                VTBEventMgr.getInstance().statEventPersonalType(MyActivity.this,isChecked);
             }
         });
 
@@ -105,12 +105,12 @@ public class MyActivity extends WrapperBaseActivity<ActivityMyBinding, BasePrese
             case R.id.ll_mine_yinsi:
                 // The privacy page receives the channel together with the company and app names it
                 // displays.
-                Intent intent1 = new Intent(mContext,UserPrivacyOrAgreementActivity.class);
-                intent1.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.privacy.name());
-                intent1.putExtra("replayCompanyName", "Example Studio");
-                intent1.putExtra("replayAppName", "手持炫酷弹幕");
-                intent1.putExtra("channelType", App.viterbi_app_channel);
-                startActivity(intent1);
+                Intent intent = new Intent(mContext,UserPrivacyOrAgreementActivity.class);
+                intent.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.privacy.name());
+                intent.putExtra("replayCompanyName", "Example Studio");
+                intent.putExtra("replayAppName", "手持炫酷弹幕");
+                intent.putExtra("channelType", App.viterbi_app_channel);
+                startActivity(intent);
                 break;
         }
     }
